@@ -1,0 +1,7 @@
+// Stand-in for Bukkit's Material: the items that the plug-in uses.
+package org.bukkit;
+
+public enum Material {
+    ZOMBIE_SPAWN_EGG, SKELETON_SPAWN_EGG, SPIDER_SPAWN_EGG, CREEPER_SPAWN_EGG, ENDERMAN_SPAWN_EGG, WITCH_SPAWN_EGG,
+    SLIME_SPAWN_EGG, BLAZE_SPAWN_EGG, GHAST_SPAWN_EGG, PHANTOM_SPAWN_EGG, HUSK_SPAWN_EGG, DROWNED_SPAWN_EGG
+}
